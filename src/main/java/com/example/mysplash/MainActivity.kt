@@ -280,7 +280,7 @@ class MainActivity : AppCompatActivity(), NatureAdapter.OnItemClickListener,
                 imageAdapterAbstract.setOnItemClickListener(this)
             }
             .addOnFailureListener { exception ->
-                Log.e("Firestore", "Error fetching minimalist data:", exception)
+                Log.e("Firestore", "Error fetching abstract data:", exception)
             }
         collectionRefAnimals.get()
             .addOnSuccessListener { documents ->
@@ -298,7 +298,7 @@ class MainActivity : AppCompatActivity(), NatureAdapter.OnItemClickListener,
                 imageAdapterAnimals.setOnItemClickListener(this)
             }
             .addOnFailureListener { exception ->
-                Log.e("Firestore", "Error fetching minimalist data:", exception)
+                Log.e("Firestore", "Error fetching animals data:", exception)
             }
         collectionRefTechnology.get()
             .addOnSuccessListener { documents ->
@@ -316,7 +316,7 @@ class MainActivity : AppCompatActivity(), NatureAdapter.OnItemClickListener,
                 imageAdapterTechnology.setOnItemClickListener(this)
             }
             .addOnFailureListener { exception ->
-                Log.e("Firestore", "Error fetching minimalist data:", exception)
+                Log.e("Firestore", "Error fetching technology data:", exception)
             }
         collectionRefFantasy.get()
             .addOnSuccessListener { documents ->
@@ -334,7 +334,7 @@ class MainActivity : AppCompatActivity(), NatureAdapter.OnItemClickListener,
                 imageAdapterFantasy.setOnItemClickListener(this)
             }
             .addOnFailureListener { exception ->
-                Log.e("Firestore", "Error fetching minimalist data:", exception)
+                Log.e("Firestore", "Error fetching fantasy data:", exception)
             }
 
         collectionRefCityscapes.get()
@@ -353,7 +353,7 @@ class MainActivity : AppCompatActivity(), NatureAdapter.OnItemClickListener,
                 imageAdapterCityScapes.setOnItemClickListener(this)
             }
             .addOnFailureListener { exception ->
-                Log.e("Firestore", "Error fetching minimalist data:", exception)
+                Log.e("Firestore", "Error fetching cityscapes data:", exception)
             }
         collectionRefArtistic.get()
             .addOnSuccessListener { documents ->
@@ -371,7 +371,7 @@ class MainActivity : AppCompatActivity(), NatureAdapter.OnItemClickListener,
                 imageAdapterArtistic.setOnItemClickListener(this)
             }
             .addOnFailureListener { exception ->
-                Log.e("Firestore", "Error fetching minimalist data:", exception)
+                Log.e("Firestore", "Error fetching artistic data:", exception)
             }
         collectionRefVintage.get()
             .addOnSuccessListener { documents ->
@@ -389,7 +389,7 @@ class MainActivity : AppCompatActivity(), NatureAdapter.OnItemClickListener,
                 imageAdapterVintage.setOnItemClickListener(this)
             }
             .addOnFailureListener { exception ->
-                Log.e("Firestore", "Error fetching minimalist data:", exception)
+                Log.e("Firestore", "Error fetching vintage data:", exception)
             }
     }
 

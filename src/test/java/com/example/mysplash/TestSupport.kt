@@ -1,11 +1,16 @@
 package com.example.mysplash
 
+import android.app.Activity
+import android.graphics.Canvas
 import android.os.Looper
 import com.google.firebase.firestore.FirebaseFirestore
 import com.sun.net.httpserver.HttpServer
 import org.robolectric.Shadows.shadowOf
+import org.json.JSONArray
+import org.json.JSONObject
 import java.io.File
 import java.net.InetSocketAddress
+import java.time.Duration
 
 /** The sample images in stubs/images, served on this machine (port 0: any free port). */
 fun serveImages(port: Int = 0): HttpServer {
@@ -33,13 +38,40 @@ fun useFirestoreData(json: String) {
     System.setProperty(FirebaseFirestore.DATA_PROPERTY, file.path)
 }
 
-/** Runs the main looper until the condition holds: Glide and other workers report from threads. */
-fun idleUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean): Boolean {
+val CATEGORIES = listOf(
+    "nature", "space", "minimalist", "abstract", "animals",
+    "technology", "fantasy", "cityscapes", "artistic", "vintage"
+)
+
+/**
+ * Every collection with two of the served images; nature also holds a document without
+ * image_url and one whose image_url is not a string. Returns the URL of each image by name.
+ */
+fun useSampleData(server: HttpServer): (String) -> String {
+    val url = { name: String -> "http://127.0.0.1:${server.address.port}/$name.png" }
+    val data = JSONObject()
+    for (category in CATEGORIES) {
+        data.put(category, JSONArray()
+            .put(JSONObject().put("image_url", url("$category-1")))
+            .put(JSONObject().put("image_url", url("$category-2"))))
+    }
+    data.getJSONArray("nature").put(JSONObject().put("title", "draft")).put(JSONObject().put("image_url", 7))
+    useFirestoreData(data.toString())
+    return url
+}
+
+/**
+ * Runs the main looper, its clock moving on, until the condition holds: Glide reports from worker
+ * threads. Robolectric draws no frames, so the activity given as frames is drawn at each turn,
+ * which moves its animations (the drawer's) on.
+ */
+fun idleUntil(timeoutMillis: Long = 10_000, frames: Activity? = null, condition: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + timeoutMillis
     while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        frames?.window?.decorView?.draw(Canvas())
         if (condition()) return true
-        Thread.sleep(20)
+        Thread.sleep(5)
     }
     return condition()
 }
