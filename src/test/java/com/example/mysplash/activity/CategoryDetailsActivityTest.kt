@@ -8,6 +8,7 @@ import com.example.mysplash.idleUntil
 import com.example.mysplash.serveImages
 import com.example.mysplash.useSampleData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CategoryDetailsActivityTest {
     @Test
-    fun showsEveryImageOfItsCollectionAndATapOpensDetail() {
+    fun showsEveryImageOfItsCollectionATapOpensDetailAndUpGoesBack() {
         val server = serveImages()
         val url = useSampleData(server)
         val intent = Intent().putExtra("categoryType", "nature")
@@ -30,6 +31,8 @@ class CategoryDetailsActivityTest {
         val detail = shadowOf(activity).nextStartedActivity
         assertEquals(DetailActivity::class.java.name, detail.component!!.className)
         assertEquals(url("nature-2"), detail.getStringExtra("imageUrl"))
+        shadowOf(activity).clickMenuItem(android.R.id.home)
+        assertTrue(activity.isFinishing)
         server.stop(0)
     }
 }
