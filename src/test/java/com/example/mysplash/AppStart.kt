@@ -33,13 +33,7 @@ class AppStart {
         val launcher = Class.forName(launch.component!!.className) as Class<out Activity>
         val activity = Robolectric.buildActivity(launcher, launch).setup().get()
 
-        val rows = mapOf(
-            "nature" to R.id.recyclerNature, "space" to R.id.recyclerSpace,
-            "minimalist" to R.id.recyclerMinimalist, "abstract" to R.id.recyclerAbstract,
-            "animals" to R.id.recyclerAnimals, "technology" to R.id.recyclerTechnology,
-            "fantasy" to R.id.recyclerFantasy, "cityscapes" to R.id.recyclerCityScapes,
-            "artistic" to R.id.recyclerArtistic, "vintage" to R.id.recyclerVintage
-        ).mapValues { activity.findViewById<RecyclerView>(it.value) }
+        val rows = HOME_ROWS.mapValues { activity.findViewById<RecyclerView>(it.value.first) }
         idleUntil {
             rows.values.all { row ->
                 row.adapter != null && (0 until row.childCount).all {

@@ -16,6 +16,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.example.mysplash.activity.CategoryDetailsActivity
 import com.example.mysplash.activity.DetailActivity
+import com.example.mysplash.adapter.WallpaperAdapter
 import com.example.mysplash.native_ad.TemplateView
 import com.google.android.material.navigation.NavigationView
 import com.sun.net.httpserver.HttpServer
@@ -38,14 +39,6 @@ import org.robolectric.shadows.ShadowToast
 class MainActivityTest {
     private lateinit var server: HttpServer
     private lateinit var url: (String) -> String
-
-    private val rows = listOf(
-        R.id.recyclerNature to R.id.textNature, R.id.recyclerSpace to R.id.textSpace,
-        R.id.recyclerMinimalist to R.id.textMinimalist, R.id.recyclerAbstract to R.id.textAbstract,
-        R.id.recyclerAnimals to R.id.textAnimals, R.id.recyclerTechnology to R.id.textTechnology,
-        R.id.recyclerFantasy to R.id.textFantasy, R.id.recyclerCityScapes to R.id.textCityscapes,
-        R.id.recyclerArtistic to R.id.textArtistic, R.id.recyclerVintage to R.id.textVintage
-    )
 
     @Before
     fun setUp() {
@@ -74,13 +67,13 @@ class MainActivityTest {
     @Test
     fun homeRowsFillFromTheirCollectionsAndShowTheirHeadings() {
         val activity = start()
-        for ((row, heading) in rows) {
-            val list = (activity.findViewById<RecyclerView>(row).adapter as com.example.mysplash.adapter.WallpaperAdapter).imageList
+        for ((row, heading) in HOME_ROWS.values) {
+            val list = (activity.findViewById<RecyclerView>(row).adapter as WallpaperAdapter).imageList
             assertEquals(2, list.size)
             assertEquals(View.VISIBLE, activity.findViewById<TextView>(heading).visibility)
         }
         // The two nature documents without a string image_url are left out.
-        val nature = activity.findViewById<RecyclerView>(R.id.recyclerNature).adapter as com.example.mysplash.adapter.WallpaperAdapter
+        val nature = activity.findViewById<RecyclerView>(R.id.recyclerNature).adapter as WallpaperAdapter
         assertEquals(listOf(url("nature-1"), url("nature-2")), nature.imageList)
     }
 
@@ -88,7 +81,7 @@ class MainActivityTest {
     fun failedLoadKeepsHeadingsHiddenAndRowsEmpty() {
         useFirestoreData("{ not json")
         val activity = start()
-        for ((row, heading) in rows) {
+        for ((row, heading) in HOME_ROWS.values) {
             assertNull(activity.findViewById<RecyclerView>(row).adapter)
             assertEquals(View.GONE, activity.findViewById<TextView>(heading).visibility)
         }

@@ -38,9 +38,18 @@ fun useFirestoreData(json: String) {
     System.setProperty(FirebaseFirestore.DATA_PROPERTY, file.path)
 }
 
-val CATEGORIES = listOf(
-    "nature", "space", "minimalist", "abstract", "animals",
-    "technology", "fantasy", "cityscapes", "artistic", "vintage"
+/** Each home row by its collection: the row's RecyclerView and its heading. */
+val HOME_ROWS = mapOf(
+    "nature" to (R.id.recyclerNature to R.id.textNature),
+    "space" to (R.id.recyclerSpace to R.id.textSpace),
+    "minimalist" to (R.id.recyclerMinimalist to R.id.textMinimalist),
+    "abstract" to (R.id.recyclerAbstract to R.id.textAbstract),
+    "animals" to (R.id.recyclerAnimals to R.id.textAnimals),
+    "technology" to (R.id.recyclerTechnology to R.id.textTechnology),
+    "fantasy" to (R.id.recyclerFantasy to R.id.textFantasy),
+    "cityscapes" to (R.id.recyclerCityScapes to R.id.textCityscapes),
+    "artistic" to (R.id.recyclerArtistic to R.id.textArtistic),
+    "vintage" to (R.id.recyclerVintage to R.id.textVintage)
 )
 
 /**
@@ -50,7 +59,7 @@ val CATEGORIES = listOf(
 fun useSampleData(server: HttpServer): (String) -> String {
     val url = { name: String -> "http://127.0.0.1:${server.address.port}/$name.png" }
     val data = JSONObject()
-    for (category in CATEGORIES) {
+    for (category in HOME_ROWS.keys) {
         data.put(category, JSONArray()
             .put(JSONObject().put("image_url", url("$category-1")))
             .put(JSONObject().put("image_url", url("$category-2"))))

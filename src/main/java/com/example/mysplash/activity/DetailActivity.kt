@@ -40,23 +40,24 @@ class DetailActivity : AppCompatActivity() {
         Glide.with(this).load(imageUrl).into(findViewById<ImageView>(R.id.imageView))
 
         favoriteButton = findViewById(R.id.button_set_favorite)
-        updateFavoriteIcon()
+        updateFavoriteIcon(dbHelper.isFavorite(imageUrl))
         favoriteButton.setOnClickListener { toggleFavorite() }
         findViewById<Button>(R.id.button_set_wallpaper).setOnClickListener { setWallpaper() }
         findViewById<Button>(R.id.button_download).setOnClickListener { downloadImage() }
     }
 
     private fun toggleFavorite() {
-        if (dbHelper.isFavorite(imageUrl)) {
-            dbHelper.removeFavoriteImage(imageUrl)
-        } else {
+        val favorite = !dbHelper.isFavorite(imageUrl)
+        if (favorite) {
             dbHelper.addFavoriteImage(imageUrl)
+        } else {
+            dbHelper.removeFavoriteImage(imageUrl)
         }
-        updateFavoriteIcon()
+        updateFavoriteIcon(favorite)
     }
 
-    private fun updateFavoriteIcon() {
-        val icon = if (dbHelper.isFavorite(imageUrl)) R.drawable.favorite_filled else R.drawable.favorite
+    private fun updateFavoriteIcon(favorite: Boolean) {
+        val icon = if (favorite) R.drawable.favorite_filled else R.drawable.favorite
         favoriteButton.setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0)
     }
 
