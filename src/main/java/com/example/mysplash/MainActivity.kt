@@ -508,13 +508,21 @@ class MainActivity : AppCompatActivity(), NatureAdapter.OnItemClickListener,
 
     /**
      * Goes to the detail screen straight away when no ad is loaded. With an ad, the detail screen
-     * opens only after the ad is dismissed, and a new ad load starts at that point.
+     * opens only after the ad is dismissed or fails to show; the used ad is dropped and a new ad
+     * load starts at that point.
      */
     private fun showInterstitialAd(imageUrl: String) {
         if (mInterstitialAd != null) {
             mInterstitialAd?.show(this)
             mInterstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
+                    mInterstitialAd = null
+                    startDetailActivity(imageUrl)
+                    loadshowInterstitialAd()
+                }
+
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    mInterstitialAd = null
                     startDetailActivity(imageUrl)
                     loadshowInterstitialAd()
                 }

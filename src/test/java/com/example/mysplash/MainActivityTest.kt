@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.ImageButton
@@ -98,6 +99,17 @@ class MainActivityTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(DetailActivity::class.java.name, intent.component!!.className)
         assertEquals(url("space-2"), intent.getStringExtra("imageUrl"))
+    }
+
+    @Test
+    fun aSecondTapBeforeTheNextAdLoadsStillOpensDetail() {
+        val activity = start()
+        val row = activity.findViewById<RecyclerView>(R.id.recyclerSpace)
+        row.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        while (shadowOf(activity).nextStartedActivity == null) shadowOf(Looper.getMainLooper()).runOneTask()
+        row.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idleUntil(1_000) { false }
+        assertEquals(url("space-2"), shadowOf(activity).nextStartedActivity.getStringExtra("imageUrl"))
     }
 
     @Test

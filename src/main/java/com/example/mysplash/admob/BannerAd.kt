@@ -3,6 +3,9 @@ package com.example.mysplash.admob
 import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -23,6 +26,10 @@ class BannerAd(
         // adUnitIdL is a string resource id, resolved to the unit id here.
         adView.adUnitId = context.getString(adUnitIdL)
         adContainerView.addView(adView)
+        // The banner lives as long as its screen.
+        (context as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) adView.destroy()
+        })
         val adRequest = AdRequest.Builder().build()
         adView.loadAd(adRequest)
         adView.adListener = object : AdListener() {
