@@ -521,11 +521,8 @@ class MainActivity : AppCompatActivity(), NatureAdapter.OnItemClickListener,
                     loadshowInterstitialAd()
                 }
 
-                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                    mInterstitialAd = null
-                    startDetailActivity(imageUrl)
-                    loadshowInterstitialAd()
-                }
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) =
+                    onAdDismissedFullScreenContent()
             }
         } else {
             startDetailActivity(imageUrl)

@@ -24,6 +24,7 @@ import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -106,7 +107,9 @@ class MainActivityTest {
         val activity = start()
         val row = activity.findViewById<RecyclerView>(R.id.recyclerSpace)
         row.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        while (shadowOf(activity).nextStartedActivity == null) shadowOf(Looper.getMainLooper()).runOneTask()
+        // Runs the queue only up to the dismissal, so the next ad has not loaded yet.
+        repeat(100) { if (shadowOf(activity).peekNextStartedActivity() == null) shadowOf(Looper.getMainLooper()).runOneTask() }
+        assertNotNull(shadowOf(activity).nextStartedActivity)
         row.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idleUntil(1_000) { false }
         assertEquals(url("space-2"), shadowOf(activity).nextStartedActivity.getStringExtra("imageUrl"))
