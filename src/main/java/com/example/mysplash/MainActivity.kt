@@ -107,7 +107,7 @@ class MainActivity : AppCompatActivity(), NatureAdapter.OnItemClickListener,
         setupFirebase()
         setupNavigationDrawer()
 
-        loadshowInterstitialAd()
+        loadInterstitialAd()
         // Runs after the Firestore loads and ads have already been started, so going offline does
         // not stop those requests; it only adds the dialog on top.
         if (!isInternetAvailable()) {
@@ -122,10 +122,10 @@ class MainActivity : AppCompatActivity(), NatureAdapter.OnItemClickListener,
 
     /**
      * Only loads the ad; showing it happens in showInterstitialAd and
-     * showInterstitialAdBeforeBackPress. It runs once in onCreate and again after each dismissed
-     * image ad.
+     * showInterstitialAdBeforeBackPress. It runs once in onCreate and again after each image ad
+     * that is dismissed or fails to show.
      */
-    private fun loadshowInterstitialAd() {
+    private fun loadInterstitialAd() {
         val adRequest = AdRequest.Builder().build()
         InterstitialAd.load(this,getString(R.string.admob_interstitial_ad_unit_id), adRequest, object : InterstitialAdLoadCallback() {
             override fun onAdLoaded(interstitialAd: InterstitialAd) {
@@ -518,7 +518,7 @@ class MainActivity : AppCompatActivity(), NatureAdapter.OnItemClickListener,
                 override fun onAdDismissedFullScreenContent() {
                     mInterstitialAd = null
                     startDetailActivity(imageUrl)
-                    loadshowInterstitialAd()
+                    loadInterstitialAd()
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) =
