@@ -16,15 +16,15 @@ class BannerAd(
     private val context: Context,
     private val adContainerView: LinearLayout,
     private val adSize: AdSize,
-    private val adUnitIdL: Int
+    private val adUnitIdRes: Int
 
 ) {
 
     private val adView = AdView(context)
     init {
         adView.setAdSize(adSize)
-        // adUnitIdL is a string resource id, resolved to the unit id here.
-        adView.adUnitId = context.getString(adUnitIdL)
+        // adUnitIdRes is a string resource id, resolved to the unit id here.
+        adView.adUnitId = context.getString(adUnitIdRes)
         adContainerView.addView(adView)
         // The banner lives as long as its screen.
         (context as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->

@@ -8,13 +8,13 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 
 /**
- * Construction alone requests an ad, since loading starts in init; adUnitIL is a string resource
- * id for the ad unit.
+ * Construction alone requests an ad, since loading starts in init; adUnitIdRes is a string
+ * resource id for the ad unit.
  */
-class NativeAdLoader(private val context: Context, private val adUnitIL: Int, private val templateView: TemplateView) {
+class NativeAdLoader(private val context: Context, private val adUnitIdRes: Int, private val templateView: TemplateView) {
 
     init {
-        val adLoader = AdLoader.Builder(context, context.getString(adUnitIL))
+        val adLoader = AdLoader.Builder(context, context.getString(adUnitIdRes))
             .forNativeAd { ad ->
                 templateView.visibility = View.VISIBLE
                 templateView.setNativeAd(ad)
